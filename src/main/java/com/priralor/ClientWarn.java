@@ -252,8 +252,7 @@ public class ClientWarn {
 
     private static void openUrl(String url) {
         try {
-            Class<?> utilClass = Class.forName("net.minecraft.Util");
-            Object platform = utilClass.getMethod("getPlatform").invoke(null);
+            Object platform = Class.forName("net.minecraft.Util").getMethod("getPlatform").invoke(null);
             try {
                 platform.getClass().getMethod("openUri", String.class).invoke(platform, url);
                 return;
